@@ -51,6 +51,14 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
     }
 
     public static void hideAd() {
+        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (ins().mContainerView != null) {
+                    ins().mContainerView.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
     }
 
     public void createNativeAd(){

@@ -1,0 +1,56 @@
+package com.cocos.game.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cocos.game.AppActivity;
+import com.cocos.game.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LittleBannerTest {
+
+    @Test
+    public void showPutsTheBannerInItsContainerAClickJumpsAndHideEmptiesItAndDropsALateLoad() {
+        AdConfig.littleBannerId = "L1";
+        Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        FrameLayout container = activity.findViewById(R.id.flContainer);
+        LittleBanner.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals("UnifiedVivoBannerAd L1", ((TextView) container.getChildAt(0)).getText().toString());
+
+        container.getChildAt(0).performClick();
+        List<ShadowLog.LogItem> scripts = ShadowLog.getLogsForTag("CocosJavascriptJavaBridge");
+        assertEquals("window.JumpAd()", scripts.get(scripts.size() - 1).msg);
+
+        LittleBanner.hideAd();
+        assertEquals(0, container.getChildCount());
+        LittleBanner.showAd();
+        LittleBanner.hideAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void anEmptyPositionIdShowsNothing() {
+        AdConfig.littleBannerId = "";
+        Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        LittleBanner.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.flContainer)).getChildCount());
+        assertEquals(1, ShadowLog.getLogsForTag("onAdFailed").size());
+    }
+}
