@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Stand-in for the vivo ad SDK (served by no registry here, and an ad service): what its ads share.
  * A load answers on the main thread after loadAd() returns, as a network load would: an empty
  * position id fails, any other is ready with a plain placeholder naming the ad and its position id.
- * destroy() stops what is pending, and a destroyed ad loads no more.
+ * A new load replaces what is pending; destroy() stops it, and a destroyed ad loads no more.
  */
 public abstract class BaseAd {
     protected final Activity activity;
@@ -29,6 +29,7 @@ public abstract class BaseAd {
         if (destroyed) {
             return;
         }
+        handler.removeCallbacksAndMessages(null);
         handler.post(() -> {
             if (TextUtils.isEmpty(adParams.getPositionId())) {
                 onFailed(new VivoAdError("empty position id"));
