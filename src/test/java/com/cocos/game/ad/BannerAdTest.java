@@ -23,35 +23,35 @@ public class BannerAdTest {
     @Test
     public void showPutsTheBannerAtTheBottomAndHideCloseOrFailureMakeTheNextShowBuildANewAd() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        AdConfig.bannerId = "B1";
-        BannerAd.showAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        show("B1");
         FrameLayout container = activity.findViewById(R.id.banner_container);
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
-        assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());
-        assertEquals("UnifiedVivoBannerAd B1", ((TextView) container.getChildAt(0)).getText().toString());
+        assertShown(container, "B1");
 
         BannerAd.hideAd();
         assertEquals(View.INVISIBLE, container.getVisibility());
-        AdConfig.bannerId = "B2";
-        BannerAd.showAd();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, container.getVisibility());
-        assertEquals("UnifiedVivoBannerAd B2", ((TextView) container.getChildAt(0)).getText().toString());
+        show("B2");
+        assertShown(container, "B2");
 
         // After the SDK's close a new ad is built: with an empty id it fails and nothing shows.
         BannerAd.ins().onAdClose();
         assertEquals(View.INVISIBLE, container.getVisibility());
-        AdConfig.bannerId = "";
-        BannerAd.showAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        show("");
         assertEquals(View.INVISIBLE, container.getVisibility());
 
-        AdConfig.bannerId = "B3";
+        show("B3");
+        assertShown(container, "B3");
+    }
+
+    private static void show(String bannerId) {
+        AdConfig.bannerId = bannerId;
         BannerAd.showAd();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertShown(FrameLayout container, String bannerId) {
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertEquals("UnifiedVivoBannerAd B3", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("UnifiedVivoBannerAd " + bannerId, ((TextView) container.getChildAt(0)).getText().toString());
     }
 }
