@@ -39,8 +39,8 @@ public class LittleBanner {
 
             Log.d("SDKInit", "onAdReady");
             adView = adNew;
-            // Every 30-second refresh adds another view without clearing, so the container can
-            // hold several until showAd or hideAd clears it.
+            // Each 30-second refresh replaces the view, so the container holds one banner.
+            flContainer.removeAllViews();
             flContainer.addView(adView);
         }
 
@@ -89,7 +89,10 @@ public class LittleBanner {
         // Cleared before loading so the coming onAdReady is not discarded.
         inHide = false;
         flContainer.removeAllViews();
-        // A new ad object is built on every showAd; the earlier one is not destroyed here.
+        // A new ad object is built on every showAd; the earlier one is destroyed so its refresh stops.
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+        }
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, bannerAdListener);
         vivoBannerAd.loadAd();
     }

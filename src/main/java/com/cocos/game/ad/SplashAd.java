@@ -114,7 +114,10 @@ public class SplashAd {
     }
 
     public static void showAd() {
-        // Built before clearing the container; the old vivoSplashAd is replaced without destroy.
+        // Built before clearing the container; the old vivoSplashAd is destroyed first.
+        if (vivoSplashAd != null) {
+            vivoSplashAd.destroy();
+        }
         vivoSplashAd = new UnifiedVivoSplashAd(activity, splashAdListener, adParams);
         flContainer.removeAllViews();
         vivoSplashAd.loadAd();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cocos.game.AppActivity;
 import com.cocos.game.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,6 +43,21 @@ public class LittleBannerTest {
         LittleBanner.hideAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aRefreshReplacesTheBannerAndASecondShowStopsTheFirstAd() {
+        AdConfig.littleBannerId = "L1";
+        Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        FrameLayout container = activity.findViewById(R.id.flContainer);
+        LittleBanner.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        LittleBanner.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        int readies = ShadowLog.getLogsForTag("SDKInit").size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(readies + 1, ShadowLog.getLogsForTag("SDKInit").size());
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
