@@ -16,7 +16,7 @@ public class AppActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdConfig.mCocosActicity = this;
+        AdConfig.mCocosActivity = this;
 
         SplashAd splashAd = new SplashAd();
         splashAd.InitAd(AdConfig.SplashAdId);

@@ -17,7 +17,7 @@ public class AppActivityTest {
     public void startSetsTheActivityAndLaysOutTheSplashAndLittleBannerContainers() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 
-        assertSame(activity, AdConfig.mCocosActicity);
+        assertSame(activity, AdConfig.mCocosActivity);
         assertNotNull(activity.findViewById(R.id.splash_ad_container));
         assertNotNull(activity.findViewById(R.id.flContainer));
     }

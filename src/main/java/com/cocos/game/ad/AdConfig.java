@@ -3,7 +3,7 @@ package com.cocos.game.ad;
 import android.app.Activity;
 
 /**
- * Shared mutable state for all ad classes; mCocosActicity must be set before any showAd or hideAd
+ * Shared mutable state for all ad classes; mCocosActivity must be set before any showAd or hideAd
  * runs, since every ad posts to its UI thread.
  */
 public class AdConfig {
@@ -11,13 +11,13 @@ public class AdConfig {
     public static String bannerId = "YOUR_BANNER_POS_ID";
     public static String NativeId = "YOUR_NATIVE_POS_ID";
     public static String InterstitialId = "YOUR_INTERSTITIAL_POS_ID";
-    public static String viedoId = "YOUR_VIDEO_POS_ID";
+    public static String videoId = "YOUR_VIDEO_POS_ID";
     public static String littleBannerId = "YOUR_LITTLE_BANNER_POS_ID";
     public static String SplashAdId = "YOUR_SPLASH_POS_ID";
     public static String NativeId2 = "YOUR_NATIVE_POS_ID_2"; //备用广告位
 
-    public static Activity mCocosActicity;
-    public static Activity mActicity;
+    public static Activity mCocosActivity;
+    public static Activity mActivity;
     public static boolean isSdkInit = false;
     public static int showNativeNumber = 0;
 

@@ -40,7 +40,7 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
     }
 
     public static void hideAd() {
-        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+        AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Logs before the null checks, so a null field only prints "null" here.
@@ -62,7 +62,7 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
 
     public static void showAd() {
         Log.e("showAd","banner");
-        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+        AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Reuses the existing ad while it is alive; loadAd then ends in onAdReady again,
@@ -83,7 +83,7 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
         // onAdReady.
         builder.setRefreshIntervalSeconds(30);
         adParams = builder.build();
-        mBannerAd = new UnifiedVivoBannerAd(AdConfig.mCocosActicity, adParams, this);
+        mBannerAd = new UnifiedVivoBannerAd(AdConfig.mCocosActivity, adParams, this);
         mBannerAd.loadAd();
     }
 
@@ -129,7 +129,7 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
     }
 
     void onShowBanner(){
-        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+        AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 View adView = ins().adView;
@@ -139,14 +139,14 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
                 // throws.
                 if(adView != null && adView.getParent() == null){
                     if(mBannerContainerView == null ){
-                        mBannerContainerView = AdConfig.mCocosActicity.getLayoutInflater().inflate(R.layout.banner_layout, null);
+                        mBannerContainerView = AdConfig.mCocosActivity.getLayoutInflater().inflate(R.layout.banner_layout, null);
                     }
                     // The container is added to the activity only once; later calls only toggle
                     // its visibility.
                     if(ins().mBannerContainerView != null && ins().mBannerContainerView.getParent() == null){
                         FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         bannerParams.gravity = Gravity.BOTTOM;
-                        AdConfig.mCocosActicity.addContentView(ins().mBannerContainerView, bannerParams);
+                        AdConfig.mCocosActivity.addContentView(ins().mBannerContainerView, bannerParams);
                     }
                     FrameLayout bannerLayout =  null;
                     if(ins().mBannerContainerView != null){

@@ -40,7 +40,7 @@ public class InterstitialAd implements UnifiedVivoInterstitialAdListener {
 
     public static void showAd() {
         // 广告展示
-        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+        AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.e("showAd","InterstitialAd" + ins().mAd);
@@ -59,7 +59,7 @@ public class InterstitialAd implements UnifiedVivoInterstitialAdListener {
         System.out.println("创建插屏广告");
         AdParams.Builder builder = new AdParams.Builder(AdConfig.InterstitialId);
         AdParams adParams = builder.build();
-        mAd = new UnifiedVivoInterstitialAd(AdConfig.mCocosActicity, adParams, this);
+        mAd = new UnifiedVivoInterstitialAd(AdConfig.mCocosActivity, adParams, this);
         mAd.loadAd();
     }
 

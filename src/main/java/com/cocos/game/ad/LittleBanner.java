@@ -58,7 +58,7 @@ public class LittleBanner {
         public void onAdClick() {
             Log.d("Banner", "onAdClick");
 
-            AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+            AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Clicks are forwarded to the game script as window.JumpAd().
@@ -100,8 +100,8 @@ public class LittleBanner {
     /**
      * Adds a fresh container to the activity each call, so repeated calls stack layouts.
      */
-    public void loadAd(Activity cocosActicity){
-        activity = cocosActicity;
+    public void loadAd(Activity cocosActivity){
+        activity = cocosActivity;
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }

@@ -51,7 +51,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
     }
 
     public static void hideAd() {
-        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+        AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (ins().mContainerView != null) {
@@ -72,7 +72,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
         // Video policy is set to 0 for every native ad.
         builder.setVideoPolicy(0);
         AdParams adParams = builder.build();
-        mNativeAd = new UnifiedVivoNativeExpressAd(AdConfig.mCocosActicity, adParams, this);
+        mNativeAd = new UnifiedVivoNativeExpressAd(AdConfig.mCocosActivity, adParams, this);
         mNativeAd.loadAd();
     }
 
@@ -126,7 +126,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
     }
 
     void onShowNativeAd(){
-        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+        AdConfig.mCocosActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 View adView = ins().adView;
@@ -134,7 +134,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
                 Log.d("showAd","Native" +  " adView " +  adView  + " parent " + adView.getParent());
                 if(adView != null && adView.getParent() == null){
                     if(ins().mContainerView == null ){
-                        ins().mContainerView = AdConfig.mCocosActicity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);
+                        ins().mContainerView = AdConfig.mCocosActivity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);
                         // topBtnClose is found only with the first inflation and reused
                         // afterwards.
                         topBtnClose = ins().mContainerView.findViewById(R.id.native_close);
@@ -145,7 +145,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
                     // wrap_content.
                     nativeFlParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     if(ins().mContainerView.getParent() == null){
-                        AdConfig.mCocosActicity.addContentView(ins().mContainerView, nativeFlParams);
+                        AdConfig.mCocosActivity.addContentView(ins().mContainerView, nativeFlParams);
                     }else{
                         // Already attached: only refreshes its layout params instead of adding it
                         // twice.

@@ -95,8 +95,8 @@ public class SplashAd {
         adParams = builder.build();
     }
 
-    public void loadAd(Activity cocosActicity){
-        activity = cocosActicity;
+    public void loadAd(Activity cocosActivity){
+        activity = cocosActivity;
         if (vivoSplashAd != null) {
             vivoSplashAd.destroy();
         }
