@@ -63,7 +63,6 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
 
     public void createNativeAd(){
         System.out.println("创建Native广告");
-        String AdId = AdConfig.NativeId;
         // 两个广告位轮流使用
         String finAdId = (AdConfig.showNativeNumber % 2) == 0 ? AdConfig.NativeId : AdConfig.NativeId2;
         AdConfig.showNativeNumber++;
@@ -168,12 +167,12 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
                 }
 
                 // 按显示次数和概率决定是否显示关闭按钮
-                float layoutPart = (float) Math.random();
+                float random = (float) Math.random();
                 // Below lastBtnClose showings the button is always hidden; after that it shows
                 // with probability showBtnRandom, so 0.3 gives about 30% and 1 or more always.
                 if(AdConfig.showNativeNum < AdConfig.lastBtnClose) {
                     topBtnClose.setVisibility(View.INVISIBLE);
-                }else if(layoutPart < AdConfig.showBtnRandom) {
+                }else if(random < AdConfig.showBtnRandom) {
                     topBtnClose.setVisibility(View.VISIBLE);
                 }else {
                     topBtnClose.setVisibility(View.INVISIBLE);
