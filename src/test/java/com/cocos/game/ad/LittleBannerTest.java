@@ -25,11 +25,7 @@ public class LittleBannerTest {
 
     @Test
     public void showPutsTheBannerInItsContainerAClickJumpsAndHideEmptiesItAndDropsALateLoad() {
-        AdConfig.littleBannerId = "L1";
-        Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        FrameLayout container = activity.findViewById(R.id.flContainer);
-        LittleBanner.showAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout container = startAndShow("L1");
         assertEquals(1, container.getChildCount());
         assertEquals("UnifiedVivoBannerAd L1", ((TextView) container.getChildAt(0)).getText().toString());
 
@@ -47,11 +43,7 @@ public class LittleBannerTest {
 
     @Test
     public void aRefreshReplacesTheBannerAndASecondShowStopsTheFirstAd() {
-        AdConfig.littleBannerId = "L1";
-        Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        FrameLayout container = activity.findViewById(R.id.flContainer);
-        LittleBanner.showAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout container = startAndShow("L1");
         LittleBanner.showAd();
         shadowOf(Looper.getMainLooper()).idle();
         int readies = ShadowLog.getLogsForTag("SDKInit").size();
@@ -62,11 +54,17 @@ public class LittleBannerTest {
 
     @Test
     public void anEmptyPositionIdShowsNothing() {
-        AdConfig.littleBannerId = "";
+        FrameLayout container = startAndShow("");
+        assertEquals(0, container.getChildCount());
+        assertEquals(1, ShadowLog.getLogsForTag("onAdFailed").size());
+    }
+
+    /** Starts the app with the given little banner id, as the start does, and shows the banner. */
+    private static FrameLayout startAndShow(String littleBannerId) {
+        AdConfig.littleBannerId = littleBannerId;
         Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         LittleBanner.showAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.flContainer)).getChildCount());
-        assertEquals(1, ShadowLog.getLogsForTag("onAdFailed").size());
+        return activity.findViewById(R.id.flContainer);
     }
 }
